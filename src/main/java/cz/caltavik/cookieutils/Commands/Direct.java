@@ -1,0 +1,61 @@
+package cz.caltavik.cookieutils.Commands;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Direct implements CommandExecutor {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        String msg = "";
+        String mss = "";
+        String emebed = null;
+
+
+        // Sender must be a Player; the cast runs before any argument check.
+        Player player = (Player) sender;
+        String dName = player.getDisplayName();
+
+
+
+        int i = 1;
+
+        if (args.length < 1) {
+            sender.sendMessage("§cPlease select Target");
+            // Returning false also makes Bukkit print the plugin.yml usage.
+            return false;
+        } else if (args[0].equals("help")) {
+            sender.sendMessage("§b/direct <user> <message>");
+            return false;
+        } else if (Bukkit.getPlayer(args[0]) == null) {
+                   sender.sendMessage("§cThis user is not on this server");
+                   return false;
+        } else {
+            emebed = args[0];
+            // args.length is at least 1 here, so this means only a target was given.
+            if (args.length > 0 && args.length < 2 ) {
+                   sender.sendMessage("§cPlease writte message");
+                   return false;
+            } else {
+
+                // Builds two views of the same words: the target sees the sender's name and the
+                // sender sees the target's, e.g. "/direct Alex hi" shows Alex "[Name -> me] hi".
+                for (i = 1; i < args.length; i++) {
+                    if (msg.equalsIgnoreCase("")) {
+                        msg = "§c[§b" + dName + " §e-> §bme§c]§r " + msg + args[i];
+                        // The target is looked up by name again on each use.
+                        mss = "§c[§bme §e-> §b" + Bukkit.getPlayer(emebed).getDisplayName() + "§c]§r " + mss + args[i];
+                    } else {
+                        msg = msg + " " + args[i];
+                        mss = mss + " " + args[i];
+                    }
+                }
+
+                Bukkit.getPlayer(emebed).sendMessage(msg);
+                sender.sendMessage(mss);
+            }
+        }
+        return true;
+    }
+}
