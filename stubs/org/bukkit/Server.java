@@ -139,7 +139,9 @@ public class Server {
         server.start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; server.tick()) {
-            String[] words = line.trim().split(" ");
+            line = line.trim();
+            String[] words = line.split(" ");
+            Player player = server.getPlayer(words[0]);
             if (words[0].equals("join") && words.length > 1) {
                 server.join(words[1], words.length > 2 && words[2].equals("op"));
             } else if (words[0].equals("bars")) {
@@ -147,9 +149,9 @@ public class Server {
                     System.out.println(bar);
                 }
             } else if (words[0].startsWith("/")) {
-                server.dispatch(server.console, line.trim().substring(1));
-            } else if (words.length > 1 && words[1].startsWith("/") && server.getPlayer(words[0]) != null) {
-                server.dispatch(server.getPlayer(words[0]), line.trim().substring(words[0].length() + 2));
+                server.dispatch(server.console, line.substring(1));
+            } else if (player != null && words.length > 1 && words[1].startsWith("/")) {
+                server.dispatch(player, line.substring(words[0].length() + 2));
             } else if (!words[0].isEmpty()) {
                 System.out.println("Unknown line: " + line);
             }
