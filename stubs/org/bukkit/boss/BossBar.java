@@ -9,7 +9,6 @@ import java.util.Set;
 public class BossBar {
     private String title;
     private BarColor color;
-    private double progress;
     private final Set<Player> players = new LinkedHashSet<>();
 
     public BossBar(String title, BarColor color) {
@@ -34,11 +33,14 @@ public class BossBar {
     }
 
     public void setProgress(double progress) {
-        this.progress = progress;
     }
 
     public void addPlayer(Player player) {
         players.add(player);
+    }
+
+    public void removePlayer(Player player) {
+        players.remove(player);
     }
 
     public Set<Player> getPlayers() {

@@ -57,6 +57,8 @@ public class Main extends JavaPlugin {
                 for(Player players : Bukkit.getOnlinePlayers()) {
                     if (getConfig().getBoolean("barstatus")) {
                         bar.addPlayer(players);
+                    } else {
+                        bar.removePlayer(players);
                     }
                 }
             }

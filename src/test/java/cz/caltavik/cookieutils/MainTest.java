@@ -3,6 +3,7 @@ package cz.caltavik.cookieutils;
 import org.bukkit.Server;
 import org.bukkit.boss.BarColor;
 import org.bukkit.boss.BossBar;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.BeforeEach;
@@ -20,7 +21,7 @@ import java.util.Map;
 import static java.util.Arrays.asList;
 import static org.junit.jupiter.api.Assertions.*;
 
-// Each test starts the stand-in server on a new plugins folder, which loads the plug-in from plugin.yml.
+// Each test loads the plug-in from plugin.yml on a new stand-in server.
 class MainTest {
     private static final String REFUSED = "§cYou dont have permissions to excute this command";
 
@@ -65,13 +66,14 @@ class MainTest {
     void barSetsTextColourAndStatus() throws IOException {
         server.dispatch(steve, "bar text &a%users% on %server%");
         server.dispatch(steve, "bar color pink");
+        server.tick();
         server.dispatch(steve, "bar status false");
         Player bob = server.join("Bob", false);
         server.tick();
         assertEquals("§a2 on Stand-in Server", saved().get("bartext"));
         assertEquals("§a2 on Stand-in Server", bar().getTitle());
         assertEquals(BarColor.PINK, bar().getColor());
-        assertFalse(bar().getPlayers().contains(bob));
+        assertTrue(bar().getPlayers().isEmpty());
     }
 
     @Test
@@ -79,6 +81,7 @@ class MainTest {
         server.dispatch(steve, "bar color orange");
         server.tick();
         assertEquals(BarColor.RED, bar().getColor());
+        assertTrue(bar().getPlayers().contains(alex));
         server.dispatch(steve, "bar color blue");
         server.dispatch(alex, "bar color green");
         server.tick();
@@ -94,6 +97,8 @@ class MainTest {
         assertEquals(asList(line), steve.getMessages());
         assertEquals(asList(line), notch.getMessages());
         assertTrue(alex.getMessages().isEmpty());
+        server.dispatch(new CommandSender("Console", true), "adminchat hi all");
+        assertEquals(line.replace("Steve", "Console"), notch.getMessages().get(1));
     }
 
     @Test
@@ -130,6 +135,8 @@ class MainTest {
         server.dispatch(steve, "direct alex hi there");
         assertEquals(asList("§c[§bSteve §e-> §bme§c]§r hi there"), alex.getMessages());
         assertEquals(asList("§c[§bme §e-> §bAlex§c]§r hi there"), steve.getMessages());
+        server.dispatch(new CommandSender("Console", true), "direct alex hi");
+        assertEquals("§c[§bConsole §e-> §bme§c]§r hi", alex.getMessages().get(1));
     }
 
     @Test

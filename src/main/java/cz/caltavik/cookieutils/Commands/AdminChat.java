@@ -11,9 +11,9 @@ public class AdminChat implements CommandExecutor {
         String msg = "";
 
 
-        // Sender must be a Player; the cast runs before the permission check.
-        Player player = (Player) sender;
-        String dName = player.getDisplayName();
+        // The console or a command block is no Player: its name stands in.
+        Player player = sender instanceof Player ? (Player) sender : null;
+        String dName = player != null ? player.getDisplayName() : sender.getName();
 
 
 

@@ -4,6 +4,7 @@ import cz.caltavik.cookieutils.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.boss.BarColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -27,9 +28,13 @@ public class Bar implements CommandExecutor {
                     sender.sendMessage(ChatColor.BLUE + "/bar text *TEXT*");
                 } else if (args[0].equals("color") && args.length > 1) {
                     // Upper-cased so Main's BarColor.valueOf can match it, e.g. "red" becomes
-                    // "RED"; the name is stored without checking.
-                    Main.getInstance().getConfig().set("barcolor", args[1].toUpperCase());
-                    Main.getInstance().saveConfig();
+                    // "RED"; a name that is no bar colour is refused and not stored.
+                    try {
+                        Main.getInstance().getConfig().set("barcolor", BarColor.valueOf(args[1].toUpperCase()).name());
+                        Main.getInstance().saveConfig();
+                    } catch (IllegalArgumentException e) {
+                        sender.sendMessage(ChatColor.RED + "Unknown colour: " + args[1]);
+                    }
                 } else if(args[0].equals("status")) {
                     // Only the exact lowercase words "true" and "false" are accepted.
                     if (args.length > 1 && args[1].equals("true")) {

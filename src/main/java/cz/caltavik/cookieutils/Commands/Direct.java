@@ -13,9 +13,9 @@ public class Direct implements CommandExecutor {
         String emebed = null;
 
 
-        // Sender must be a Player; the cast runs before any argument check.
-        Player player = (Player) sender;
-        String dName = player.getDisplayName();
+        // The console is no Player: its name stands in.
+        Player player = sender instanceof Player ? (Player) sender : null;
+        String dName = player != null ? player.getDisplayName() : sender.getName();
 
 
 
