@@ -71,7 +71,6 @@ public class Bar implements CommandExecutor {
         } else {
             sender.sendMessage(ChatColor.RED + "You dont have permissions to excute this command");
         }
-        // Every path returns false, so Bukkit also prints the plugin.yml usage text.
-        return false;
+        return true;
     }
 }

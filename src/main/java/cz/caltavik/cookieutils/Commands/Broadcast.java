@@ -57,7 +57,9 @@ public class Broadcast implements CommandExecutor {
                 sender.sendMessage("§cYou dont have permissions to excute this command");
             }
 
-            Bukkit.broadcastMessage(msg);
+            if (!msg.equalsIgnoreCase("")) {
+                Bukkit.broadcastMessage(msg);
+            }
 
         // Always true, so Bukkit never prints usage.
         return true;
