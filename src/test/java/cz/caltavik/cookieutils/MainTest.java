@@ -68,7 +68,7 @@ class MainTest {
         server.dispatch(steve, "bar color pink");
         server.tick();
         server.dispatch(steve, "bar status false");
-        Player bob = server.join("Bob", false);
+        server.join("Bob", false);
         server.tick();
         assertEquals("§a2 on Stand-in Server", saved().get("bartext"));
         assertEquals("§a2 on Stand-in Server", bar().getTitle());
