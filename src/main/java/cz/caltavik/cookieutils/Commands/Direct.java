@@ -9,8 +9,8 @@ import org.bukkit.entity.Player;
 public class Direct implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         String msg = "";
-        String mss = "";
-        String emebed = null;
+        String echo = "";
+        String target = null;
 
 
         // The console is no Player: its name stands in.
@@ -32,7 +32,7 @@ public class Direct implements CommandExecutor {
                    sender.sendMessage("§cThis user is not on this server");
                    return false;
         } else {
-            emebed = args[0];
+            target = args[0];
             // args.length is at least 1 here, so this means only a target was given.
             if (args.length > 0 && args.length < 2 ) {
                    sender.sendMessage("§cPlease writte message");
@@ -45,15 +45,15 @@ public class Direct implements CommandExecutor {
                     if (msg.equalsIgnoreCase("")) {
                         msg = "§c[§b" + dName + " §e-> §bme§c]§r " + msg + args[i];
                         // The target is looked up by name again on each use.
-                        mss = "§c[§bme §e-> §b" + Bukkit.getPlayer(emebed).getDisplayName() + "§c]§r " + mss + args[i];
+                        echo = "§c[§bme §e-> §b" + Bukkit.getPlayer(target).getDisplayName() + "§c]§r " + echo + args[i];
                     } else {
                         msg = msg + " " + args[i];
-                        mss = mss + " " + args[i];
+                        echo = echo + " " + args[i];
                     }
                 }
 
-                Bukkit.getPlayer(emebed).sendMessage(msg);
-                sender.sendMessage(mss);
+                Bukkit.getPlayer(target).sendMessage(msg);
+                sender.sendMessage(echo);
             }
         }
         return true;
