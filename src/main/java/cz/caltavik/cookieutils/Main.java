@@ -54,11 +54,11 @@ public class Main extends JavaPlugin {
 
 
                 // Runs every tick, so players who joined since the last tick are picked up.
-                for(Player players : Bukkit.getOnlinePlayers()) {
+                for(Player player : Bukkit.getOnlinePlayers()) {
                     if (getConfig().getBoolean("barstatus")) {
-                        bar.addPlayer(players);
+                        bar.addPlayer(player);
                     } else {
-                        bar.removePlayer(players);
+                        bar.removePlayer(player);
                     }
                 }
             }
