@@ -55,9 +55,9 @@ public class Bar implements CommandExecutor {
                             // & becomes the § colour prefix, and placeholders are resolved once,
                             // at command time. With 5 players online, "&aOnline: %users%" is
                             // stored as "§aOnline: 5" and does not update later.
-                            text = text + args[i].replaceAll("&", "§").replace("%users%", String.valueOf((Bukkit.getOnlinePlayers().size()))).replace("%server%", Bukkit.getServerName());
+                            text = text + args[i].replaceAll("&", "§").replace("%users%", String.valueOf(Bukkit.getOnlinePlayers().size())).replace("%server%", Bukkit.getServerName());
                         } else {
-                            text = text + " " + args[i].replaceAll("&", "§").replace("%users%", String.valueOf((Bukkit.getOnlinePlayers().size()))).replace("%server%", String.valueOf(Bukkit.getServerName()));
+                            text = text + " " + args[i].replaceAll("&", "§").replace("%users%", String.valueOf(Bukkit.getOnlinePlayers().size())).replace("%server%", Bukkit.getServerName());
                         }
                     }
 

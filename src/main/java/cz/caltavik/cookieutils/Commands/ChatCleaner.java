@@ -8,7 +8,6 @@ import org.bukkit.command.CommandSender;
 public class ChatCleaner implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
-        String msg = "";
         int i = 0;
         int u = 0;
 
